@@ -1,0 +1,18 @@
+// Stand-in for Bukkit's Sign.
+package org.bukkit.block;
+
+public class Sign implements BlockState {
+	private final String[] lines;
+
+	public Sign(String[] lines) {
+		this.lines = lines;
+	}
+
+	public String[] getLines() {
+		return lines;
+	}
+
+	public String getLine(int index) {
+		return lines[index];
+	}
+}
