@@ -27,6 +27,7 @@ public class checklevelCommand implements CommandExecutor {
 			} else {
 				sender.sendMessage(ChatColor.GREEN + "You can upgrade to Level " + nL.getName());
 			}
+			return true;
 		} else {
 			sender.sendMessage(ChatColor.RED + "This command must be executed by a player!");
 		}
