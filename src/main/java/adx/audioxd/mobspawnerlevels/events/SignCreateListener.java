@@ -28,7 +28,7 @@ public class SignCreateListener implements Listener {
 			return;
 		}
 		if (StringUtils.isNumeric(mobLine)) {
-			if (!MobspawnerLevels.get().su.isKnownEntityID(Short.parseShort(mobLine))) {
+			if (!MobspawnerLevels.get().su.isKnownEntityID(NumberUtils.toShort(mobLine))) {
 				event.getPlayer().sendMessage(ChatColor.RED + "Unknown mob '" + mobLine + "'!");
 				return;
 			}
