@@ -55,15 +55,15 @@ public class MobspawnerLevelsTest {
 	public void signCreationChecksEachLine() throws Exception {
 		shows("join S, sign S 0 0 0 [MSLvl]|Pig|1|, perm S adx.mclvls.sign.create, sign S 0 0 0 [MSLvl]|Dragon|1|, "
 				+ "sign S 0 0 0 [MSLvl]|99|1|, sign S 0 0 0 [MSLvl]|Pig|ten|, sign S 0 0 0 [MSLvl]|Pig|-5|, "
-				+ "sign S 0 0 0 [MSLvl]|Pig|5|Diamond, sign S 0 0 0 [mslvl]|90|$5|",
+				+ "sign S 0 0 0 [MSLvl]|Pig|5|Diamond, sign S 0 0 0 [mslvl]|90|$5|Default",
 				"don't have permission", "Unknown mob 'Dragon'", "Unknown mob '99'", "isn't a numeric", "can't be negative",
-				"'Diamond' is not a valid Level", "sign: §bMobspawnerLevels|90|$5|\n");
+				"'Diamond' is not a valid Level", "sign: §bMobspawnerLevels|90|$5|Level:Default\n");
 	}
 
 	@Test
 	public void signsSellSpawnersForLevelAndMoney() throws Exception {
 		shows("join S, perm S adx.mclvls.sign.create, sign S 0 0 0 [MSLvl]|Pig|10|Iron, click S 0 0 0, perm S adx.mclvls.level.*, "
-				+ "money S 5, click S 0 0 0, money S 20, click S 0 0 0, inv S, money S, sign S 1 0 0 [MSLvl]|Cow|0|, "
+				+ "money S 5, click S 0 0 0, money S 20, click S 0 0 0, inv S, money S, sign S 1 0 0 [MSLvl]|Cow|0|Default, "
 				+ String.join(", ", Collections.nCopies(36, "click S 1 0 0")),
 				"sign: §bMobspawnerLevels|Pig|$10|Level:Iron", "must be a Level Iron", "sufficient funds", "$10 has been taken",
 				"1 MOB_SPAWNER:90 \"Pig Sawner\"", "S: balance 10.0", "Inventory full.");

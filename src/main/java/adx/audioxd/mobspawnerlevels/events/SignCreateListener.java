@@ -56,7 +56,7 @@ public class SignCreateListener implements Listener {
 		}
 		
 		
-		if (StringUtils.isEmpty(costLine)) {
+		if (StringUtils.isEmpty(levelLine)) {
 			event.getPlayer().sendMessage(ChatColor.RED + "The 4.(level) line isn't set!");
 			return;
 		}
