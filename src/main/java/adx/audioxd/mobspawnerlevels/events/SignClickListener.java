@@ -12,7 +12,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.ItemStack;
 
 public class SignClickListener implements Listener {
 	@EventHandler
@@ -48,10 +47,10 @@ public class SignClickListener implements Listener {
 				- cost >= 0) {
 			if (!event.getPlayer()
 					.getInventory()
-					.addItem(new ItemStack[] { MobspawnerLevels
+					.addItem(MobspawnerLevels
 							.get().su.newSpawnerItem(mobID, MobspawnerLevels
 									.get().su.getCreatureName(mobID) + " Sawner",
-									1, true) }).isEmpty()) {
+									1, true)).isEmpty()) {
 				event.getPlayer().sendMessage(
 						ChatColor.RED + "Error: " + ChatColor.DARK_RED
 								+ "Inventory full.");
