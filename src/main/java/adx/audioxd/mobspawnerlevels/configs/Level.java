@@ -4,9 +4,9 @@ public class Level implements Comparable<Level>{
 	private final String name;
 	private final int XP_LEVELS_FOR_UPGRADE;
 	private final int rank;
-	public Level(String name, int XP_FOR_UPGRADE, int rank){
+	public Level(String name, int XP_LEVELS_FOR_UPGRADE, int rank){
 		this.name = name;
-		this.XP_LEVELS_FOR_UPGRADE = XP_FOR_UPGRADE;
+		this.XP_LEVELS_FOR_UPGRADE = XP_LEVELS_FOR_UPGRADE;
 		this.rank = rank;
 	}
 	public String getName() {
